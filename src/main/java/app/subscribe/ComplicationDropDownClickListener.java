@@ -1,0 +1,31 @@
+package app.subscribe;
+
+import android.view.View;
+
+import dropdown.DropdownAdapter;
+import ja.NullChecks;
+import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagComplicationActivity;
+
+public final class ComplicationDropDownClickListener implements android.view.View.OnClickListener {
+    public final UKFlagComplicationActivity activity;
+    public final DropdownAdapter adapter;
+
+    public ComplicationDropDownClickListener(UKFlagComplicationActivity activity, DropdownAdapter dropdownAdapter) {
+        this.activity = activity;
+        this.adapter = dropdownAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UKFlagComplicationActivity activity = this.activity;
+        DropdownAdapter adapter = this.adapter;
+        int i = UKFlagComplicationActivity.NO_POSITION;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(adapter, "$adapter");
+        activity.getBinding().topLeftDropDown.showDropDown();
+        activity.getBinding().topRightDropDown.dismissDropDown();
+        activity.getBinding().bottomLeftDropDown.dismissDropDown();
+        adapter.selectedPosition = activity.topLeftPos;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package app.subscribe;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import dropdown.DropdownAdapter;
+import ja.NullChecks;
+import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagShortcutActivity;
+
+public final class ShortcutBottomRightItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    public final UKFlagShortcutActivity activity;
+    public final DropdownAdapter adapter;
+
+    public ShortcutBottomRightItemClickListener(UKFlagShortcutActivity activity, DropdownAdapter dropdownAdapter) {
+        this.activity = activity;
+        this.adapter = dropdownAdapter;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        UKFlagShortcutActivity activity = this.activity;
+        DropdownAdapter adapter = this.adapter;
+        int i2 = UKFlagShortcutActivity.NO_POSITION;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(adapter, "$adapter");
+        activity.selectionChanged = true;
+        activity.bottomRightPos = i;
+        adapter.selectedPosition = i;
+        activity.getBinding().watchPreview.setBottomRight(activity.getIconFor(i));
+    }
+}

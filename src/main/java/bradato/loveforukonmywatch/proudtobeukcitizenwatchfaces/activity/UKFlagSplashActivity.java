@@ -1,0 +1,136 @@
+package bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.nativetemplates.utils.BaseApplication;
+
+import core.UpdateType;
+
+import h6.j0_2;
+
+import app.subscribe.SplashCountDownTimer;
+
+import helpers.PreferenceBilling;
+
+import inappupdate.updateimmediate.updateflexible.InAppUpdate;
+
+import ja.f_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import l.e_2;
+
+import purchases.BillingProducts;
+
+/**
+ * Entry screen that performs app-update checks, initializes billing, and launches the next UI.
+ */
+public final class UKFlagSplashActivity extends e_2 {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Multiplied by 1000 for the countdown timer, so 5 seconds becomes 5000 ms.
+     */
+    public final long splashDelaySeconds;
+    public g3.b_2 billingClient;
+    public a8.b_2 appUpdateManager;
+    public PreferenceBilling preferences;
+
+    public UKFlagSplashActivity() {
+        super();
+        splashDelaySeconds = 5L;
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Log.e("MY__HOME", "splash: ");
+        // 1024 is FLAG_FULLSCREEN. 0x1006 combines immersive sticky, fullscreen and
+        // hide-navigation.
+        this.getWindow()
+                .setFlags((int) 1024, (int) 1024);
+        this.getWindow()
+                .getDecorView()
+                .setSystemUiVisibility(0x1006);
+
+        a8.b_2 manager = j0_2.h(this);
+        f_2.h(manager, "create(this)");
+        this.appUpdateManager = manager;
+
+        preferences = new PreferenceBilling(this);
+
+        // Copies the last used digital and analog positions into the current-selection keys.
+        // Missing keys give 0.
+        int digitalPos = preferences.getInt("selected_digital_last_pos", 0);
+        int analogPos = preferences.getInt("selected_analog_last_pos", 0);
+
+        preferences.putInt("selected_digital_pos", digitalPos);
+        preferences.putInt("selected_analog_pos", analogPos);
+
+        Intent updateIntent = new Intent(this, InAppUpdate.class);
+        updateIntent.putExtra("key", UpdateType.FLEXIBLE);
+        // Request code 123 must match the check in onActivityResult.
+        startActivityForResult(updateIntent, 123);
+        final long delaySeconds = splashDelaySeconds;
+        BaseApplication.j.b(this);
+        final SplashCountDownTimer countDown = new SplashCountDownTimer(this, delaySeconds * 1000);
+        countDown.start();
+
+    }
+
+    public final void initBilling() {
+        try {
+            BillingProducts purchasesListener = BillingProducts.INSTANCE;
+            g3.b_2 client = new g3.b_2(true, this, purchasesListener);
+            billingClient = client;
+            client.V(new BillingSetupListener(client, this));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Creates a fresh PreferenceBilling to read the current subscription status. Non-subscribers
+     * go to the subscribe screen tagged "Splash".
+     */
+    public static final void routeNextScreen(final UKFlagSplashActivity activity) {
+        Intent intent;
+        activity.preferences = new PreferenceBilling(activity);
+        if (activity.preferences.isSubscribed()) {
+            Log.e("MY__HOME", "----isss:----");
+            intent = new Intent(activity, UKFlagSelectWatchBGActivity.class);
+        } else {
+            intent = new Intent(activity, UKFlagSubscribeActivity.class);
+            intent.putExtra("FROM", "Splash");
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.e("MY__HOME", "----onActivityResult:----");
+        if (requestCode == 123) {
+            // Billing starts unless the update screen returns a non-OK result carrying "from"
+            // equal to 123456. Only that case finishes the splash.
+            if (resultCode == android.app.Activity.RESULT_OK || data == null || data.getIntExtra("from", 0) != 123456) {
+                initBilling();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

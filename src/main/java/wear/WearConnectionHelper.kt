@@ -1,0 +1,244 @@
+package wear
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcel
+import android.os.ResultReceiver
+import android.widget.Toast
+
+import java.util.concurrent.Executors
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import t6.i_2
+
+import u6.n_2
+import u6.r_2
+import u6.w_2
+
+import util.logMessage
+
+import v6.d2_2
+import v6.e_2
+
+import w5.l0_2
+
+/**
+ * Looks up wear nodes and asks them to open this app's Play Store page; node results are reported
+ * through a Listener.
+ */
+class WearConnectionHelper(val context: Context) {
+
+    private var wearable: d2_2? = null
+
+    private var wearClient: e_2? = null
+
+    private var connectedNodes: Set<n_2>? = null
+
+    private var wearNodes: List<n_2>? = null
+
+    private var client: l0_2? = null
+
+    // link to the application page in the Play Store
+    private val playStoreUri =
+        "market://details?id=" + context.packageName
+    private lateinit var listener: Listener
+
+    /**
+     * Handler() binds to the looper of the thread that builds this helper, so construction needs a
+     * thread with a looper.
+     */
+    private val resultReceiver: ResultReceiver =
+        object : ResultReceiver(Handler()) {
+            override fun onReceiveResult(
+                resultCode: Int,
+                resultData: Bundle?
+            ) {
+                super.onReceiveResult(resultCode, resultData)
+                // Only the two codes defined in the companion are expected; any other code throws.
+                when (resultCode) {
+
+                    RESULT_OK -> {
+                        // no-op
+                    }
+
+                    // A failed companion-package lookup sends this same code locally, so that
+                    // failure shows this toast too.
+                    RESULT_FAILED -> {
+                        Toast.makeText(
+                            context,
+                            "Play Store Request Failed. Wear device(s) may not support Play Store,  that is, the Wear device may be version 1.0.",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+
+                    else -> throw IllegalStateException("Unexpected result $resultCode")
+                }
+            }
+        }
+
+    /**
+     * Callback handed to [connect].
+     */
+    interface ConnectionCallback {
+        fun onConnected()
+        fun onConnectionFailed()
+    }
+
+    companion object {
+        private const val RESULT_OK = 0
+        private const val RESULT_FAILED = 1
+        /**
+         * Stays silent until both node sets are known. An empty wear-node set is reported before
+         * the connected-node check.
+         */
+        private fun notifyListener(connectionHelper: WearConnectionHelper) {
+            if (connectionHelper.connectedNodes == null || connectionHelper.wearNodes == null) {
+                return
+            }
+            if (connectionHelper.wearNodes!!.isEmpty()) {
+
+                // scenario 1: there are no wear nodes
+                connectionHelper.listener.onNoWearNodes()
+
+            } else if (connectionHelper.connectedNodes!!.isEmpty()) {
+
+                // scenario 2: there are wear nodes, but no connected nodes
+                connectionHelper.listener.onNoConnectedNodes()
+            } else {
+
+                // scenario 3: there are wear nodes and connected nodes
+                connectionHelper.listener.onNodesFound()
+            }
+        }
+    }
+
+    fun connect(context: Context, callback: ConnectionCallback) {
+        wearClient = e_2(context, v5.d_2.a_2.c)
+
+        wearable = r_2.a(context) as d2_2
+
+
+        Executors.newSingleThreadExecutor()
+        r_2.a(context)
+        val builder = v5.e_2.a_2(context)
+        builder.a(r_2.c)
+        client = builder.b() as l0_2
+        client!!.d()
+
+        var runnable = Runnable {
+            if (client != null) {
+                callback.onConnected()
+            } else {
+                callback.onConnectionFailed()
+            }
+        }
+
+        // The callback runs on a new thread, not on the thread that called connect.
+        var thread = Thread(runnable)
+        thread.start()
+    }
+    /**
+     * Asks every known node to open the app's Play Store page.
+     */
+    fun requestInstallOnWatches() {
+        // There is nothing to request until wear nodes are known.
+        if (wearNodes == null || wearNodes!!.isEmpty()) {
+            return
+        }
+        val t_client = r_2.a(context)
+        val intent = Intent(Intent.ACTION_VIEW)
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .setData(Uri.parse(playStoreUri))
+
+        for (node in wearNodes!!) {
+
+            // look up the companion package for the node
+            val nodeId = node.a()
+            val nodeApi = t_client as d2_2
+            val callBuilder = w5.n_2.a()
+            callBuilder.a = t3.b_2(nodeApi, nodeId, 3)
+            callBuilder.c = arrayOf(w_2.a)
+            callBuilder.d = 24023
+            // Each node is looked up on its own, so a failure shows one toast per failing node.
+            nodeApi.d(0, callBuilder.a()).b(object : t6.d_2<String> {
+                override fun a(task: i_2<String>) {
+                    if (task.n()) {
+                        var device = task.k()
+                        // A null or empty lookup result falls back to the default package.
+                        if (device == null || device.isEmpty()) {
+                            // fall back to the Wear OS companion app package
+                            device = "com.google.android.wearable.app"
+                        }
+
+                        val remoteIntent = Intent(
+                            "com.google.android.wearable.intent.action.REMOTE_INTENT"
+                        )
+                            .setPackage(device)
+                            .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
+                            .putExtra(
+                                "com.google.android.wearable.intent.extra.NODE_ID",
+                                node.a()
+                            )
+
+                        // copy the receiver through a parcel so it can be sent to another process
+                        val parcel = Parcel.obtain()
+                        resultReceiver.writeToParcel(parcel, 0)
+                        // Rewind before reading, or createFromParcel would start after the written
+                        // data.
+                        parcel.setDataPosition(0)
+                        val receiverForSending = ResultReceiver.CREATOR.createFromParcel(parcel)
+                        // The copy has already been created, so the parcel can be released.
+                        parcel.recycle()
+
+                        // go to the play store to the app's page *on the Wear device*
+                        context.sendBroadcast(
+                            remoteIntent.putExtra(
+                                "com.google.android.wearable.intent.extra.RESULT_RECEIVER",
+                                receiverForSending
+                            )
+                        )
+                    } else {
+                        // the companion package lookup failed
+                        resultReceiver.send(RESULT_FAILED, null)
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Clears the known nodes and starts looking up wear devices; the results
+     * are reported to [listener].
+     */
+    fun verifyInstallation(listener: Listener) {
+        // Clearing both sets keeps notifyListener silent until both are filled again.
+        connectedNodes = null
+        wearNodes = null
+        // Set before the coroutines run, because notifyListener reads this lateinit field.
+        this.listener = listener
+
+        // Both child coroutines run on the main thread, so listener callbacks arrive there.
+        CoroutineScope(Dispatchers.Main).launch {
+            launch {
+                logMessage(context, "1 findWearDevicesWithApp")
+                withContext(Dispatchers.Main) {
+                    notifyListener(this@WearConnectionHelper)
+                }
+            }
+            launch {
+                logMessage(context, "5 findAllWearDevices")
+                withContext(Dispatchers.Main) {
+                    notifyListener(this@WearConnectionHelper)
+                }
+            }
+        }
+    }
+
+}
