@@ -20,6 +20,7 @@ class DropdownAdapter(context: Context, items: Array<String>) :
     /**
      * -1 matches no row, so every row uses the default colour until a position is set.
      */
+    @JvmField
     var selectedPosition = -1
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

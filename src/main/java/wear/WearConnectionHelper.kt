@@ -16,18 +16,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import t6.i_2
-
-import u6.n_2
-import u6.r_2
-import u6.w_2
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.NodeClient
+import com.google.android.gms.wearable.Wearable
 
 import util.logMessage
-
-import v6.d2_2
-import v6.e_2
-
-import w5.l0_2
 
 /**
  * Looks up wear nodes and asks them to open this app's Play Store page; node results are reported
@@ -35,15 +33,15 @@ import w5.l0_2
  */
 class WearConnectionHelper(val context: Context) {
 
-    private var wearable: d2_2? = null
+    private var wearable: NodeClient? = null
 
-    private var wearClient: e_2? = null
+    private var wearClient: CapabilityClient? = null
 
-    private var connectedNodes: Set<n_2>? = null
+    private var connectedNodes: Set<Node>? = null
 
-    private var wearNodes: List<n_2>? = null
+    private var wearNodes: List<Node>? = null
 
-    private var client: l0_2? = null
+    private var client: GoogleApiClient? = null
 
     // link to the application page in the Play Store
     private val playStoreUri =
@@ -84,6 +82,14 @@ class WearConnectionHelper(val context: Context) {
         }
 
     /**
+     * Told the result of [verifyInstallation]: onDone when a wear node has the app, else onFailed.
+     */
+    interface Listener {
+        fun onDone()
+        fun onFailed()
+    }
+
+    /**
      * Callback handed to [connect].
      */
     interface ConnectionCallback {
@@ -94,6 +100,8 @@ class WearConnectionHelper(val context: Context) {
     companion object {
         private const val RESULT_OK = 0
         private const val RESULT_FAILED = 1
+        // The capability the watch side of this app declares.
+        private const val CAPABILITY_WEAR_APP = "verify_remote_ukflag_wear_app"
         /**
          * Stays silent until both node sets are known. An empty wear-node set is reported before
          * the connected-node check.
@@ -105,32 +113,32 @@ class WearConnectionHelper(val context: Context) {
             if (connectionHelper.wearNodes!!.isEmpty()) {
 
                 // scenario 1: there are no wear nodes
-                connectionHelper.listener.onNoWearNodes()
+                connectionHelper.listener.onFailed()
 
             } else if (connectionHelper.connectedNodes!!.isEmpty()) {
 
                 // scenario 2: there are wear nodes, but no connected nodes
-                connectionHelper.listener.onNoConnectedNodes()
+                connectionHelper.listener.onFailed()
             } else {
 
                 // scenario 3: there are wear nodes and connected nodes
-                connectionHelper.listener.onNodesFound()
+                connectionHelper.listener.onDone()
             }
         }
     }
 
     fun connect(context: Context, callback: ConnectionCallback) {
-        wearClient = e_2(context, v5.d_2.a_2.c)
+        wearClient = Wearable.getCapabilityClient(context)
 
-        wearable = r_2.a(context) as d2_2
+        wearable = Wearable.getNodeClient(context)
 
 
         Executors.newSingleThreadExecutor()
-        r_2.a(context)
-        val builder = v5.e_2.a_2(context)
-        builder.a(r_2.c)
-        client = builder.b() as l0_2
-        client!!.d()
+        Wearable.getNodeClient(context)
+        val builder = GoogleApiClient.Builder(context)
+        builder.addApi(Wearable.API)
+        client = builder.build()
+        client!!.connect()
 
         var runnable = Runnable {
             if (client != null) {
@@ -152,7 +160,7 @@ class WearConnectionHelper(val context: Context) {
         if (wearNodes == null || wearNodes!!.isEmpty()) {
             return
         }
-        val t_client = r_2.a(context)
+        val t_client = Wearable.getNodeClient(context)
         val intent = Intent(Intent.ACTION_VIEW)
             .addCategory(Intent.CATEGORY_BROWSABLE)
             .setData(Uri.parse(playStoreUri))
@@ -160,17 +168,13 @@ class WearConnectionHelper(val context: Context) {
         for (node in wearNodes!!) {
 
             // look up the companion package for the node
-            val nodeId = node.a()
-            val nodeApi = t_client as d2_2
-            val callBuilder = w5.n_2.a()
-            callBuilder.a = t3.b_2(nodeApi, nodeId, 3)
-            callBuilder.c = arrayOf(w_2.a)
-            callBuilder.d = 24023
+            val nodeId = node.id
+            val nodeApi = t_client
             // Each node is looked up on its own, so a failure shows one toast per failing node.
-            nodeApi.d(0, callBuilder.a()).b(object : t6.d_2<String> {
-                override fun a(task: i_2<String>) {
-                    if (task.n()) {
-                        var device = task.k()
+            nodeApi.getCompanionPackageForNode(nodeId).addOnCompleteListener(object : OnCompleteListener<String> {
+                override fun onComplete(task: Task<String>) {
+                    if (task.isSuccessful) {
+                        var device = task.result
                         // A null or empty lookup result falls back to the default package.
                         if (device == null || device.isEmpty()) {
                             // fall back to the Wear OS companion app package
@@ -184,7 +188,7 @@ class WearConnectionHelper(val context: Context) {
                             .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
                             .putExtra(
                                 "com.google.android.wearable.intent.extra.NODE_ID",
-                                node.a()
+                                node.id
                             )
 
                         // copy the receiver through a parcel so it can be sent to another process
@@ -224,17 +228,30 @@ class WearConnectionHelper(val context: Context) {
         // Set before the coroutines run, because notifyListener reads this lateinit field.
         this.listener = listener
 
-        // Both child coroutines run on the main thread, so listener callbacks arrive there.
+        // Both lookups wait off the main thread; the results are set and the listener told on the
+        // main thread. A failed lookup counts as no nodes.
         CoroutineScope(Dispatchers.Main).launch {
-            launch {
+            launch(Dispatchers.IO) {
                 logMessage(context, "1 findWearDevicesWithApp")
+                val nodesWithApp = try {
+                    Tasks.await(Wearable.getCapabilityClient(context).getCapability(CAPABILITY_WEAR_APP, CapabilityClient.FILTER_ALL)).nodes
+                } catch (e: Exception) {
+                    emptySet<Node>()
+                }
                 withContext(Dispatchers.Main) {
+                    connectedNodes = nodesWithApp
                     notifyListener(this@WearConnectionHelper)
                 }
             }
-            launch {
+            launch(Dispatchers.IO) {
                 logMessage(context, "5 findAllWearDevices")
+                val nodes = try {
+                    Tasks.await(Wearable.getNodeClient(context).connectedNodes)
+                } catch (e: Exception) {
+                    emptyList<Node>()
+                }
                 withContext(Dispatchers.Main) {
+                    wearNodes = nodes
                     notifyListener(this@WearConnectionHelper)
                 }
             }

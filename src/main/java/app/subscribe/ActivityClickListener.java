@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.z0_2;
 
-import l.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSelectWatchBGActivity;
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagShortcutActivity;
@@ -17,9 +17,9 @@ import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagTu
 public final class ActivityClickListener implements View.OnClickListener {
     // Selects which activity the target is and which action runs on click.
     public final int kind;
-    public final e_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityClickListener(e_2 host, int kind) {
+    public ActivityClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.target = host;
     }
@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 UKFlagShortcutActivity shortcutActivity = (UKFlagShortcutActivity) target;
                 // Set on every click, whatever state the switch ends in.
-                shortcutActivity.settingsChanged = true;
+                shortcutActivity.selectionChanged = true;
                 View overlay;
                 int visibility;
                 // The overlay is hidden while the switch is on and shown while it is off.
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     visibility = 0;
                 }
                 overlay.setVisibility(visibility);
-                shortcutActivity.getBinding().shortcutView.setShortcutEnabled(shortcutActivity.getBinding().shortcutSwitch.isChecked());
+                shortcutActivity.getBinding().watchPreview.setShortCutVisible(shortcutActivity.getBinding().shortcutSwitch.isChecked());
                 return;
             // Any kind other than 0 or 1 ends up here and finishes the tutorial activity.
             default:

@@ -37,7 +37,7 @@ public final class ActivityDialogClickListener implements android.view.View.OnCl
                 int i2 = UKFlagShortcutActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(shortCutBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(dialog2, "$dialog");
-                shortCutBaseActivity.syncShortcutToggle(shortCutBaseActivity.getBinding().syncSwitch.isChecked());
+                shortCutBaseActivity.syncShortcutToggle(shortCutBaseActivity.getBinding().shortcutSwitch.isChecked());
                 dialog2.dismiss();
                 return;
         }

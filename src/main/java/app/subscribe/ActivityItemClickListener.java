@@ -43,7 +43,7 @@ public final class ActivityItemClickListener implements android.widget.AdapterVi
                 shortCutBaseActivity.selectionChanged = true;
                 shortCutBaseActivity.topLeftPos = i;
                 adapter2.selectedPosition = i;
-                shortCutBaseActivity.getBinding().watchPreview.setTopLeft(shortCutBaseActivity.getIconFor(i));
+                shortCutBaseActivity.getBinding().watchPreview.setTopLeft(shortCutBaseActivity.getShortcutIcon(i));
                 return;
         }
     }

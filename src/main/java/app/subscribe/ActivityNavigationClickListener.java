@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.google.nativetemplates.utils.c_2;
 
-import l.ActivityHost;
-import g3.SubscriptionBilling;
-import n8.SubscriptionProduct;
+import androidx.appcompat.app.AppCompatActivity;
 import ja.NullChecks;
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSelectWatchBGActivity;
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagShortcutActivity;
@@ -15,9 +13,9 @@ import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSu
 
 public final class ActivityNavigationClickListener implements android.view.View.OnClickListener {
     public final int mode;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
 
-    public ActivityNavigationClickListener(ActivityHost activityHost, int mode) {
+    public ActivityNavigationClickListener(AppCompatActivity activityHost, int mode) {
         this.mode = mode;
         this.host = activityHost;
     }
@@ -49,9 +47,9 @@ public final class ActivityNavigationClickListener implements android.view.View.
                     NullChecks.throwUninitialized("context");
                     throw null;
                 }
-                SubscriptionBilling subscriptionBilling = new SubscriptionBilling(true, subscribeContext, SubscriptionProduct.INSTANCE);
+                g3.b_2 subscriptionBilling = new g3.b_2(true, subscribeContext, NoOpBillingCallback.INSTANCE);
                 subscribeActivity.subscriptionBilling = subscriptionBilling;
-                subscriptionBilling.startConnection(new SubscriptionPurchaseListener(subscribeActivity, subscriptionBilling));
+                subscriptionBilling.V(new SubscriptionPurchaseListener(subscribeActivity, subscriptionBilling));
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class BillingConnectionHandler implements g3.c_2 {
             g3.i_2 inAppParams = new g3.i_2(builder);
             g3.b_2 billing = subscribeActivity.billingClient;
 
-            ja.f_2.f(billing);
+            ja.NullChecks.checkNotNull(billing);
 
             ProductDetailsListener listener = new ProductDetailsListener(subscribeActivity);
             // Every path that does not start the query still calls the listener, with an empty
@@ -68,7 +68,7 @@ public final class BillingConnectionHandler implements g3.c_2 {
     @Override
     public final void b() {
         g3.b_2 client = activity.billingClient;
-        ja.f_2.f(client);
+        ja.NullChecks.checkNotNull(client);
         try {
             // Each teardown step sits inside the try. A failure is logged, and the remaining steps
             // after it are skipped.
@@ -100,7 +100,7 @@ public final class BillingConnectionHandler implements g3.c_2 {
 
         UKFlagSubscribeActivity subActivity = activity;
         g3.b_2 subClient = subActivity.billingClient;
-        ja.f_2.f(subClient);
+        ja.NullChecks.checkNotNull(subClient);
 
         // A new handler on the same activity, so every later loss repeats this cycle with no limit
         // or delay.

@@ -22,7 +22,7 @@ public final class ComplicationDialogClickListener implements android.view.View.
         int i = UKFlagComplicationActivity.NO_POSITION;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(dialog, "$dialog");
-        activity.syncComplicationToggle(activity.getBinding().syncSwitch.isChecked());
+        activity.syncComplicationToggle(activity.getBinding().shortcutSwitch.isChecked());
         dialog.dismiss();
     }
 }

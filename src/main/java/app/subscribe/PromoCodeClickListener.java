@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import fb.PreferenceBilling;
-import jb.PromoDialogBinding;
+import databinding.PromoDialogBinding;
+import helpers.PreferenceBilling;
 import ja.NullChecks;
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSubscribeActivity;
 

@@ -26,6 +26,6 @@ public final class ShortcutBottomLeftItemClickListener implements android.widget
         activity.selectionChanged = true;
         activity.bottomLeftPos = i;
         adapter.selectedPosition = i;
-        activity.getBinding().watchPreview.setBottomLeft(activity.getIconFor(i));
+        activity.getBinding().watchPreview.setBottomLeft(activity.getShortcutIcon(i));
     }
 }

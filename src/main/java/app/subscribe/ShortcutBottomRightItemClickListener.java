@@ -26,6 +26,6 @@ public final class ShortcutBottomRightItemClickListener implements android.widge
         activity.selectionChanged = true;
         activity.bottomRightPos = i;
         adapter.selectedPosition = i;
-        activity.getBinding().watchPreview.setBottomRight(activity.getIconFor(i));
+        activity.getBinding().watchPreview.setBottomRight(activity.getShortcutIcon(i));
     }
 }

@@ -26,6 +26,6 @@ public final class ShortcutItemClickListener implements android.widget.AdapterVi
         activity.selectionChanged = true;
         activity.topRightPos = i;
         adapter.selectedPosition = i;
-        activity.getBinding().watchPreview.setTopRight(activity.getIconFor(i));
+        activity.getBinding().watchPreview.setTopRight(activity.getShortcutIcon(i));
     }
 }

@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b8.j2_2;
-
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.PromoDialogBinding;
-import l.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.R;
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSelectWatchBGActivity;
@@ -28,9 +26,9 @@ import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSu
 public final class SubscribeClickListener implements View.OnClickListener {
     // Selects which activity the target is and which action runs on click.
     public final int kind;
-    public final e_2 target;
+    public final AppCompatActivity target;
 
-    public SubscribeClickListener(e_2 host, int kind) {
+    public SubscribeClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.target = host;
     }
@@ -46,7 +44,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 UKFlagSubscribeActivity subscribeActivity = (UKFlagSubscribeActivity) target;
                 Dialog dialog = new Dialog(subscribeActivity);
                 Window window = dialog.getWindow();
-                ja.f_2.f(window);
+                ja.NullChecks.checkNotNull(window);
                 // Color 0 is fully transparent, so only the inflated card's own shape shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 Window dimWindow = dialog.getWindow();
@@ -59,21 +57,21 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 View dialogView = subscribeActivity.getLayoutInflater().inflate(R.layout.my_promo_dialog_view, null, false);
                 // Each required view is looked up in turn; the id of the first missing one is reported.
                 int missingId = R.id.btn_apply;
-                TextView applyButton = (TextView) j2_2.a(dialogView, R.id.btn_apply);
+                TextView applyButton = (TextView) dialogView.findViewById(R.id.btn_apply);
                 if (applyButton != null) {
                     missingId = R.id.descView;
-                    if (((TextView) j2_2.a(dialogView, R.id.descView)) != null) {
+                    if (((TextView) dialogView.findViewById(R.id.descView)) != null) {
                         missingId = R.id.edtPromoCode;
-                        EditText promoCodeInput = (EditText) j2_2.a(dialogView, R.id.edtPromoCode);
+                        EditText promoCodeInput = (EditText) dialogView.findViewById(R.id.edtPromoCode);
                         if (promoCodeInput != null) {
                             missingId = R.id.errorView;
-                            TextView errorView = (TextView) j2_2.a(dialogView, R.id.errorView);
+                            TextView errorView = (TextView) dialogView.findViewById(R.id.errorView);
                             if (errorView != null) {
                                 missingId = R.id.ivClose;
-                                AppCompatImageView closeButton = (AppCompatImageView) j2_2.a(dialogView, R.id.ivClose);
+                                AppCompatImageView closeButton = (AppCompatImageView) dialogView.findViewById(R.id.ivClose);
                                 if (closeButton != null) {
                                     missingId = R.id.txtTitle;
-                                    if (((TextView) j2_2.a(dialogView, R.id.txtTitle)) != null) {
+                                    if (((TextView) dialogView.findViewById(R.id.txtTitle)) != null) {
                                         // descView and txtTitle are only checked for presence. The
                                         // binding keeps the apply button, code input, error view
                                         // and close button.

@@ -2,20 +2,19 @@ package bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity;
 
 import android.util.Log;
 
-import androidx.fragment.app.r_2;
 
 import core.ProductDetailsListener;
 
 import g3.e_2;
 import g3.j_2;
 
-import ja.f_2;
+import ja.NullChecks;
 
 public final class BillingSetupListener implements g3.c_2 {
-    public final r_2 client;
+    public final g3.b_2 client;
     public final UKFlagSplashActivity activity;
 
-    public BillingSetupListener(r_2 fetcher, UKFlagSplashActivity activity) {
+    public BillingSetupListener(g3.b_2 fetcher, UKFlagSplashActivity activity) {
         super();
         client = fetcher;
         this.activity = activity;
@@ -30,9 +29,9 @@ public final class BillingSetupListener implements g3.c_2 {
      */
     @Override
     public final void a(e_2 billingResult) {
-        f_2.i(billingResult, "billingResult");
+        NullChecks.checkNotNullParameter(billingResult, "billingResult");
         Log.e("onBillingSetup", "onBillingSetupFinished: ");
-        r_2 fetcher = client;
+        g3.b_2 fetcher = client;
         j_2.a_2 builder = j_2.a();
         // Only in-app products are queried, not subscriptions.
         builder.a = "inapp";

@@ -37,17 +37,19 @@ import helpers.DialogHelper;
 import helpers.ShortcutTopLeftClickListener;
 import helpers.ShortcutTopLeftResetClickListener;
 
-import ja.f_2;
+import ja.NullChecks;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import u6.r_2;
+import wear.WearConnectionHelper;
 
-import v5.e_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Screen for picking which shortcut sits in each of the four watch corners, with an on/off switch
@@ -96,16 +98,16 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             getBinding().applyButton.setVisibility(View.GONE);
             getBinding().bottomLayout.setVisibility(View.GONE);
             context = this;
-            v(getBinding().shortcutToolbar);
-            if (t() != null) {
-                l.a_2 actionBar = t();
-                f_2.f(actionBar);
-                actionBar.m();
+            setSupportActionBar(getBinding().shortcutToolbar);
+            if (getSupportActionBar() != null) {
+                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                NullChecks.checkNotNull(actionBar);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             // A missing preference counts as a digital watch.
             isDigitalWatch = this.getPreferenceBilling().sharedPreferences.getBoolean("watch_type_digital", true);
-            f_2.f(getIntent().getStringExtra("selected_url_list"));
+            NullChecks.checkNotNull(getIntent().getStringExtra("selected_url_list"));
             getIntent().getIntExtra("selected_pos", 0);
             getBinding().doneButton.setVisibility(View.GONE);
 
@@ -113,19 +115,19 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             // show all four corners.
             if (isDigitalWatch) {
                 String file = assetFolder + "/ukflag_data.json";
-                f_2.i(file, "file");
+                NullChecks.checkNotNullParameter(file, "file");
                 String jsonData;
                 try {
                     InputStream stream = this.getAssets().open(file);
-                    f_2.h(stream, "context.assets.open(file)");
+                    NullChecks.checkNotNullExpressionValue(stream, "context.assets.open(file)");
                     byte[] buffer = new byte[stream.available()];
                     stream.read(buffer);
                     stream.close();
-                    Charset charset = pa.a_2.a;
+                    Charset charset = StandardCharsets.UTF_8;
                     jsonData = new String(buffer, charset);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    f_2.f((Object) null);
+                    NullChecks.checkNotNull((Object) null);
                     throw null;
                 }
 
@@ -179,10 +181,10 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             // list changes what saved preferences mean. Index 0 is "None".
             String[] dropDownTexts = {"None", "Alarm", "Calendar", "Find.Phone", "Flash", "G.Maps", "G.Play", "Settings", "Stopwatch", "Timer", "Translate"};
             DropdownAdapter adapter = new DropdownAdapter(this, dropDownTexts);
-            getBinding().topLeftDropdown.setAdapter(adapter);
-            getBinding().topRightDropdown.setAdapter(adapter);
-            getBinding().bottomLeftDropdown.setAdapter(adapter);
-            getBinding().bottomRightDropdown.setAdapter(adapter);
+            getBinding().topLeftDropDown.setAdapter(adapter);
+            getBinding().topRightDropDown.setAdapter(adapter);
+            getBinding().bottomLeftDropDown.setAdapter(adapter);
+            getBinding().bottomRightDropDown.setAdapter(adapter);
             int topLeftPos = this.getPreferenceBilling().sharedPreferences.getInt("TOP_LEFT", 1);
             this.topLeftPos = topLeftPos;
             getBinding().watchPreview.setTopLeft(getShortcutIcon(topLeftPos));
@@ -190,7 +192,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             // Position 0 leaves the field blank instead of writing "None". A stored value above 10
             // would index past the end of dropDownTexts.
             if (topLeftPos > 0) {
-                getBinding().topLeftDropdown.setText(dropDownTexts[topLeftPos], false);
+                getBinding().topLeftDropDown.setText(dropDownTexts[topLeftPos], false);
             }
 
             int topRightPos = this.getPreferenceBilling().sharedPreferences.getInt("TOP_RIGHT", 2);
@@ -198,7 +200,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             getBinding().watchPreview.setTopRight(getShortcutIcon(topRightPos));
 
             if (topRightPos > 0) {
-                getBinding().topRightDropdown.setText(dropDownTexts[topRightPos], false);
+                getBinding().topRightDropDown.setText(dropDownTexts[topRightPos], false);
             }
 
             int bottomLeftPos = this.getPreferenceBilling().sharedPreferences.getInt("BOTTOM_LEFT", 3);
@@ -206,7 +208,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             getBinding().watchPreview.setBottomLeft(getShortcutIcon(bottomLeftPos));
 
             if (bottomLeftPos > 0) {
-                getBinding().bottomLeftDropdown.setText(dropDownTexts[bottomLeftPos], false);
+                getBinding().bottomLeftDropDown.setText(dropDownTexts[bottomLeftPos], false);
             }
 
             int bottomRightPos = this.getPreferenceBilling().sharedPreferences.getInt("BOTTOM_RIGHT", 4);
@@ -214,27 +216,30 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             getBinding().watchPreview.setBottomRight(getShortcutIcon(bottomRightPos));
 
             if (bottomRightPos > 0) {
-                getBinding().bottomRightDropdown.setText(dropDownTexts[bottomRightPos], false);
+                getBinding().bottomRightDropDown.setText(dropDownTexts[bottomRightPos], false);
             }
 
             // All four dropdowns share one adapter but have separate item, click and reset
             // listeners.
-            getBinding().topLeftDropdown.setOnItemClickListener(new ActivityItemClickListener(this, adapter, 1));
-            getBinding().topRightDropdown.setOnItemClickListener(new ShortcutItemClickListener(this, adapter));
-            getBinding().bottomLeftDropdown.setOnItemClickListener(new ShortcutBottomLeftItemClickListener(this, adapter));
-            getBinding().bottomRightDropdown.setOnItemClickListener(new ShortcutBottomRightItemClickListener(this, adapter));
+            getBinding().topLeftDropDown.setOnItemClickListener(new ActivityItemClickListener(this, adapter, 1));
+            getBinding().topRightDropDown.setOnItemClickListener(new ShortcutItemClickListener(this, adapter));
+            getBinding().bottomLeftDropDown.setOnItemClickListener(new ShortcutBottomLeftItemClickListener(this, adapter));
+            getBinding().bottomRightDropDown.setOnItemClickListener(new ShortcutBottomRightItemClickListener(this, adapter));
 
-            getBinding().topLeftDropdown.setOnClickListener(new ShortcutTopLeftClickListener(this, adapter, 2));
+            getBinding().topLeftDropDown.setOnClickListener(new ShortcutTopLeftClickListener(this, adapter, 2));
             getBinding().topLeftInput.setEndIconOnClickListener(new ShortcutTopLeftResetClickListener(this, adapter, 2));
 
-            getBinding().topRightDropdown.setOnClickListener(new ActivityAdapterClickListener(this, adapter, 1));
+            getBinding().topRightDropDown.setOnClickListener(new ActivityAdapterClickListener(this, adapter, 1));
             getBinding().topRightInput.setEndIconOnClickListener(new ShortcutTopRightResetClickListener(this, adapter));
 
-            getBinding().bottomLeftDropdown.setOnClickListener(new ShortcutBottomLeftClickListener(this, adapter));
+            getBinding().bottomLeftDropDown.setOnClickListener(new ShortcutBottomLeftClickListener(this, adapter));
             getBinding().bottomLeftInput.setEndIconOnClickListener(new ShortcutDropDownClickListener(this, adapter));
 
-            getBinding().bottomRightDropdown.setOnClickListener(new ShortcutDropDownResetClickListener(this, adapter));
+            getBinding().bottomRightDropDown.setOnClickListener(new ShortcutDropDownResetClickListener(this, adapter));
             getBinding().bottomRightInput.setEndIconOnClickListener(new ShortcutBottomDropDownClickListener(this, adapter));
+
+            // Checks for a watch that has the app; the answer comes back on the main thread.
+            new WearConnectionHelper(this).verifyInstallation(new ShortcutMainThreadCallback(this));
         } catch (Throwable thrown) {
             // Checked exceptions such as JSON parsing errors are rethrown unchanged.
             throw sneakyThrow(thrown);
@@ -248,7 +253,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
         final Dialog dialog = new Dialog(this);
         ym1 binding = ym1.b(this.getLayoutInflater());
         Window window = dialog.getWindow();
-        f_2.f(window);
+        NullChecks.checkNotNull(window);
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView((LinearLayout) binding.i);
@@ -258,25 +263,31 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
     }
 
     /**
-     * Sends the switch state and the four stored corner indexes to the watch. With the defaults
-     * and the switch on, the message is "toggleShort_true_1_2_3_4".
+     * Stores the switch state and the four chosen corner indexes, then sends them to the watch.
+     * With the defaults and the switch on, the message is "toggleShort_true_1_2_3_4".
      */
     public final void syncShortcutToggle(boolean enabled) {
+        getPreferenceBilling().putBoolean("toggle_button_status", enabled);
+        getPreferenceBilling().putInt("TOP_LEFT", topLeftPos);
+        getPreferenceBilling().putInt("TOP_RIGHT", topRightPos);
+        getPreferenceBilling().putInt("BOTTOM_LEFT", bottomLeftPos);
+        getPreferenceBilling().putInt("BOTTOM_RIGHT", bottomRightPos);
+        selectionChanged = false;
         String status = "toggleShort_" + enabled + "_"
                 + this.getPreferenceBilling().sharedPreferences.getInt("TOP_LEFT", 1) + "_"
                 + this.getPreferenceBilling().sharedPreferences.getInt("TOP_RIGHT", 2) + "_"
                 + this.getPreferenceBilling().sharedPreferences.getInt("BOTTOM_LEFT", 3) + "_"
                 + this.getPreferenceBilling().sharedPreferences.getInt("BOTTOM_RIGHT", 4);
-        e_2.a_2 builder = new e_2.a_2(this);
-        builder.a((v5.a_2) r_2.c);
-        e_2 wearClient = builder.b();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Wearable.API);
+        GoogleApiClient wearClient = builder.build();
         // The send runs on a new thread, off the UI thread.
         new Thread(new ToggleShortcutTask(wearClient, status, this)).start();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        f_2.i(item, "item");
+        NullChecks.checkNotNullParameter(item, "item");
         // The toolbar up arrow goes through the same discard-or-exit-ad logic as the back key.
         if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
@@ -288,11 +299,11 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
     public final void onBackPressed() {
         UKFlagShortcutActivity activity;
         // With unsaved changes, the user must confirm before leaving, and no exit ad is tried.
-        if (hasChanges) {
+        if (selectionChanged) {
             DialogHelper dialogHelper = DialogHelper.instance;
             activity = this.context;
             if (activity == null) {
-                f_2.q("context");
+                NullChecks.throwUninitialized("context");
                 throw null;
             } else {
                 String title = "Discard Changes";
@@ -319,13 +330,13 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
         } else {
             activity = this.context;
             if (activity == null) {
-                f_2.q("context");
+                NullChecks.throwUninitialized("context");
                 throw null;
             } else {
                 ExitAdHandler exitAdHandler = AdHelper.get(activity);
                 UKFlagShortcutActivity currentContext = this.context;
                 if (currentContext == null) {
-                    f_2.q("context");
+                    NullChecks.throwUninitialized("context");
                     throw null;
                 } else {
                     // The exit ad handler may take over leaving the screen. Default back handling
@@ -370,7 +381,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
                 this.getBinding().disabledOverlay.setVisibility(View.VISIBLE);
             }
 
-            getBinding().watchPreview.updateShortcuts(shortcutEnabled);
+            getBinding().watchPreview.setShortCutVisible(shortcutEnabled);
         }
 
     }

@@ -8,7 +8,8 @@ import com.google.nativetemplates.utils.BaseApplication;
 
 import core.UpdateType;
 
-import h6.j0_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.subscribe.SplashCountDownTimer;
 
@@ -16,25 +17,25 @@ import helpers.PreferenceBilling;
 
 import inappupdate.updateimmediate.updateflexible.InAppUpdate;
 
-import ja.f_2;
+import ja.NullChecks;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import purchases.BillingProducts;
+import app.subscribe.NoOpBillingCallback;
 
 /**
  * Entry screen that performs app-update checks, initializes billing, and launches the next UI.
  */
-public final class UKFlagSplashActivity extends e_2 {
+public final class UKFlagSplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Multiplied by 1000 for the countdown timer, so 5 seconds becomes 5000 ms.
      */
     public final long splashDelaySeconds;
     public g3.b_2 billingClient;
-    public a8.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public PreferenceBilling preferences;
 
     public UKFlagSplashActivity() {
@@ -55,8 +56,8 @@ public final class UKFlagSplashActivity extends e_2 {
                 .getDecorView()
                 .setSystemUiVisibility(0x1006);
 
-        a8.b_2 manager = j0_2.h(this);
-        f_2.h(manager, "create(this)");
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
+        NullChecks.checkNotNullExpressionValue(manager, "create(this)");
         this.appUpdateManager = manager;
 
         preferences = new PreferenceBilling(this);
@@ -82,7 +83,7 @@ public final class UKFlagSplashActivity extends e_2 {
 
     public final void initBilling() {
         try {
-            BillingProducts purchasesListener = BillingProducts.INSTANCE;
+            NoOpBillingCallback purchasesListener = NoOpBillingCallback.INSTANCE;
             g3.b_2 client = new g3.b_2(true, this, purchasesListener);
             billingClient = client;
             client.V(new BillingSetupListener(client, this));

@@ -1,0 +1,30 @@
+package handlers;
+
+import android.view.View;
+
+import dropdown.DropdownAdapter;
+import ja.NullChecks;
+import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagShortcutActivity;
+
+public final class ShortcutBottomLeftClickListener implements android.view.View.OnClickListener {
+    public final UKFlagShortcutActivity activity;
+    public final DropdownAdapter adapter;
+
+    public ShortcutBottomLeftClickListener(UKFlagShortcutActivity activity, DropdownAdapter dropdownAdapter) {
+        this.activity = activity;
+        this.adapter = dropdownAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UKFlagShortcutActivity activity = this.activity;
+        DropdownAdapter adapter = this.adapter;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(adapter, "$adapter");
+        activity.getBinding().topLeftDropDown.dismissDropDown();
+        activity.getBinding().topRightDropDown.dismissDropDown();
+        activity.getBinding().bottomRightDropDown.dismissDropDown();
+        adapter.selectedPosition = activity.bottomLeftPos;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package handlers;
+
+import android.view.View;
+
+import dropdown.DropdownAdapter;
+import ja.NullChecks;
+import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagShortcutActivity;
+
+public final class ShortcutTopRightResetClickListener implements android.view.View.OnClickListener {
+    public final UKFlagShortcutActivity activity;
+    public final DropdownAdapter adapter;
+
+    public ShortcutTopRightResetClickListener(UKFlagShortcutActivity activity, DropdownAdapter dropdownAdapter) {
+        this.activity = activity;
+        this.adapter = dropdownAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UKFlagShortcutActivity activity = this.activity;
+        DropdownAdapter adapter = this.adapter;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(adapter, "$adapter");
+        activity.getBinding().topLeftDropDown.dismissDropDown();
+        activity.getBinding().topRightDropDown.showDropDown();
+        activity.getBinding().bottomLeftDropDown.dismissDropDown();
+        activity.getBinding().bottomRightDropDown.dismissDropDown();
+        adapter.selectedPosition = activity.topRightPos;
+        adapter.notifyDataSetChanged();
+    }
+}
