@@ -129,6 +129,7 @@ public class ShortcutTest {
     public void cornerHandlersMarkTheirCurrentEntry() {
         UKFlagShortcutActivity activity = open().setup().get();
         DropdownAdapter adapter = (DropdownAdapter) activity.getBinding().topLeftDropDown.getAdapter();
+        assertEquals(11, adapter.getCount());
         activity.getBinding().topRightDropDown.performClick();
         assertEquals(2, adapter.selectedPosition);
         activity.getBinding().bottomRightDropDown.performClick();
@@ -185,7 +186,7 @@ public class ShortcutTest {
         assertEquals(1, preferences.getInt("TOP_LEFT", 1));
 
         UKFlagShortcutActivity unchanged = open().setup().get();
-        unchanged.onBackPressed();
+        unchanged.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
         assertTrue(unchanged.isFinishing());
     }
 }
