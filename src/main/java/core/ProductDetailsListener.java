@@ -25,7 +25,7 @@ public final class ProductDetailsListener implements g3.PurchasesResponseListene
         for (g3.Purchase purchase : purchases) {
             owned |= "all_features".equals(purchase.productId);
         }
-        PreferenceBilling preferences = new PreferenceBilling(activity);
+        PreferenceBilling preferences = activity.preferences;
         if (owned || preferences.getInt("plan_type", 0) != 1) {
             preferences.setPremiumActive(owned);
         }

@@ -21,7 +21,6 @@ import dropdown.DropdownAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComplicationTest {
@@ -31,10 +30,6 @@ public class ComplicationTest {
         Wearable.sentMessages.clear();
     }
 
-    private static int iconOf(android.widget.ImageView view) {
-        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void pickedComplicationsAreSyncedToTheWatch() throws Exception {
         Wearable.nodes.add(ShortcutTest.WATCH_WITH_APP);
@@ -42,8 +37,8 @@ public class ComplicationTest {
         assertEquals("Steps", activity.getBinding().topRightDropDown.getText().toString());
         activity.getBinding().topRightDropDown.getOnItemClickListener().onItemClick(null, null, 5, 5);
         activity.getBinding().bottomLeftDropDown.getOnItemClickListener().onItemClick(null, null, 4, 4);
-        assertEquals(R.drawable.cp_weather, iconOf(activity.getBinding().watchPreview.topRight));
-        assertEquals(R.drawable.cp_heart, iconOf(activity.getBinding().watchPreview.bottomLeft));
+        assertEquals(R.drawable.cp_weather, ShortcutTest.iconOf(activity.getBinding().watchPreview.topRight));
+        assertEquals(R.drawable.cp_heart, ShortcutTest.iconOf(activity.getBinding().watchPreview.bottomLeft));
         assertTrue(activity.selectionChanged);
 
         activity.getBinding().infoButton.performClick();
@@ -66,7 +61,7 @@ public class ComplicationTest {
         UKFlagComplicationActivity activity = Robolectric.buildActivity(UKFlagComplicationActivity.class).setup().get();
         activity.getBinding().topLeftDropDown.getOnItemClickListener().onItemClick(null, null, 2, 2);
         assertEquals(2, activity.topLeftPos);
-        assertEquals(0, iconOf(activity.getBinding().watchPreview.topLeft));
+        assertEquals(0, ShortcutTest.iconOf(activity.getBinding().watchPreview.topLeft));
 
         activity.getBinding().infoButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -78,7 +73,7 @@ public class ComplicationTest {
         activity.getPreferenceBilling().setPremiumActive(true);
         UKFlagComplicationActivity premium = Robolectric.buildActivity(UKFlagComplicationActivity.class).setup().get();
         premium.getBinding().topLeftDropDown.getOnItemClickListener().onItemClick(null, null, 2, 2);
-        assertEquals(R.drawable.cp_steps, iconOf(premium.getBinding().watchPreview.topLeft));
+        assertEquals(R.drawable.cp_steps, ShortcutTest.iconOf(premium.getBinding().watchPreview.topLeft));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ShortcutTest {
         return Robolectric.buildActivity(UKFlagShortcutActivity.class, new android.content.Intent().putExtra("selected_url_list", "backgrounds/digital/bg_0.png"));
     }
 
-    private static int iconOf(android.widget.ImageView view) {
+    static int iconOf(android.widget.ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
