@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -28,7 +27,7 @@ public final class BaseActivityBinding {
     public final LinearLayout themeLayout;
     public final FrameLayout shortcutLayout;
     public final SwitchCompat shortcutSwitch;
-    public final ImageView infoButton;
+    public final Button infoButton;
     public final View disabledOverlay;
     public final LinearLayout topLeftLayout;
     public final LinearLayout topRightLayout;

@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 
+import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.R
+
 /**
- * Shows images from the app's assets, one per path, and reports a tapped one to the listener.
+ * Shows images from the app's assets, one per path, framed when activated (the grid's checked item),
+ * and reports a tapped one to the listener.
  */
 class WatchFaceAdapter(private val context: Context, private val paths: List<String>, private val listener: ItemClickListener) :
     BaseAdapter() {
@@ -27,6 +30,9 @@ class WatchFaceAdapter(private val context: Context, private val paths: List<Str
         val view = convertView as ImageView? ?: ImageView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (160 * resources.displayMetrics.density).toInt())
             scaleType = ImageView.ScaleType.CENTER_CROP
+            val padding = (4 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+            setBackgroundResource(R.drawable.watch_face_item_background)
         }
         context.assets.open(paths[position]).use { view.setImageBitmap(BitmapFactory.decodeStream(it)) }
         view.setOnClickListener { listener.onWatchFaceSelected(position) }

@@ -42,6 +42,11 @@ public class SelectTest {
         return Robolectric.buildActivity(UKFlagSelectWatchBGActivity.class).setup().get();
     }
 
+    /** The colour of the frame drawn round a background of the grid. */
+    private static int frame(android.widget.GridView grid, int position) {
+        return ((android.graphics.drawable.ColorDrawable) grid.getChildAt(position).getBackground().getCurrent()).getColor();
+    }
+
     @Test
     public void applySendsTheBackgroundThatTheWatchSideSaves() throws Exception {
         UKFlagSelectWatchBGActivity activity = open();
@@ -72,6 +77,15 @@ public class SelectTest {
         UKFlagSelectWatchBGActivity activity = open();
         assertEquals(1, activity.selectedPos);
         assertTrue(activity.selectedUrls.get(1).startsWith("backgrounds/analog/"));
+        android.widget.GridView grid = activity.findViewById(R.id.backgroundsGrid);
+        int chosen = activity.getColor(R.color.title_color);
+        assertEquals(chosen, frame(grid, 1));
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.selectedPos);
+        assertEquals(chosen, frame(grid, 0));
+        assertEquals(android.graphics.Color.TRANSPARENT, frame(grid, 1));
+        grid.getChildAt(1).performClick();
 
         activity.findViewById(R.id.applyButton).performClick();
 
