@@ -32,6 +32,7 @@ class WatchFaceAdapter(private val context: Context, private val paths: List<Str
             scaleType = ImageView.ScaleType.CENTER_CROP
             val padding = (4 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
+            cropToPadding = true
             setBackgroundResource(R.drawable.watch_face_item_background)
         }
         context.assets.open(paths[position]).use { view.setImageBitmap(BitmapFactory.decodeStream(it)) }

@@ -78,7 +78,7 @@ public class SelectTest {
         assertEquals(1, activity.selectedPos);
         assertTrue(activity.selectedUrls.get(1).startsWith("backgrounds/analog/"));
         android.widget.GridView grid = activity.findViewById(R.id.backgroundsGrid);
-        int chosen = activity.getColor(R.color.title_color);
+        int chosen = activity.getColor(R.color.frame_color);
         assertEquals(chosen, frame(grid, 1));
         grid.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
