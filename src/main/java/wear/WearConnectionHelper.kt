@@ -135,13 +135,18 @@ class WearConnectionHelper(val context: Context) {
 
         Executors.newSingleThreadExecutor()
         Wearable.getNodeClient(context)
+        // A client from an earlier call is released before a new one is made.
+        client?.disconnect()
         val builder = GoogleApiClient.Builder(context)
         builder.addApi(Wearable.API)
         client = builder.build()
         client!!.connect()
 
+        // connect only starts connecting; the new thread waits for the result before telling the
+        // callback.
         var runnable = Runnable {
-            if (client != null) {
+            client!!.blockingConnect()
+            if (client!!.isConnected) {
                 callback.onConnected()
             } else {
                 callback.onConnectionFailed()

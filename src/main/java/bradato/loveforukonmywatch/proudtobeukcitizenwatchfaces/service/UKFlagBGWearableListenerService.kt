@@ -228,6 +228,8 @@ class UKFlagBGWearableListenerService: WearableListenerService() {
                 break
             buffer.write(data, 0, bytesRead)
         }
+        // Closing the stream releases the asset's file descriptor.
+        assetInputStream.close()
         // Digital assets (type true) and analog assets are kept in separate folders.
         val baseDir = if (type) {
             File(filesDir.absolutePath+"/digital data")
