@@ -25,7 +25,6 @@ public final class ShortcutDropDownResetClickListener implements android.view.Vi
         activity.getBinding().topLeftDropDown.dismissDropDown();
         activity.getBinding().topRightDropDown.dismissDropDown();
         activity.getBinding().bottomLeftDropDown.dismissDropDown();
-        activity.getBinding().bottomRightDropDown.showDropDown();
         adapter.selectedPosition = activity.bottomRightPos;
         adapter.notifyDataSetChanged();
     }

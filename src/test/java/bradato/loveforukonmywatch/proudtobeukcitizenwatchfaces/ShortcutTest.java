@@ -134,7 +134,6 @@ public class ShortcutTest {
         assertEquals(2, adapter.selectedPosition);
         activity.getBinding().bottomRightDropDown.performClick();
         assertEquals(4, adapter.selectedPosition);
-        assertTrue(activity.getBinding().bottomRightDropDown.isPopupShowing());
         activity.getBinding().topLeftDropDown.performClick();
         assertEquals(1, adapter.selectedPosition);
         activity.getBinding().bottomLeftDropDown.performClick();
