@@ -18,7 +18,7 @@ import app.subscribe.ComplicationItemClickListener;
 import app.subscribe.ComplicationPremiumItemClickListener;
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.R;
 import dropdown.DropdownAdapter;
-import h6.ym1;
+import databinding.DialogInfoBinding;
 import handlers.ToggleShortcutTask;
 
 /**
@@ -71,12 +71,12 @@ public final class UKFlagComplicationActivity extends UKFlagBaseActivity {
     /** The sync dialog: its first choice sends the complications to the watch, the second resets them. */
     public final void showSyncDialog() {
         Dialog dialog = new Dialog(this);
-        ym1 binding = ym1.b(getLayoutInflater());
+        DialogInfoBinding binding = DialogInfoBinding.inflate(getLayoutInflater());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(binding.i);
-        binding.k.setText("RESET");
-        binding.j.setOnClickListener(new ComplicationDialogClickListener(this, dialog));
-        binding.k.setOnClickListener(new ActivityDialogClickListener(this, dialog, 0));
+        dialog.setContentView(binding.rootView);
+        binding.infoNegative.setText("RESET");
+        binding.infoPositive.setOnClickListener(new ComplicationDialogClickListener(this, dialog));
+        binding.infoNegative.setOnClickListener(new ActivityDialogClickListener(this, dialog, 0));
         dialog.show();
     }
 

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import adhandlers.ExitAdHandler;
 
@@ -15,7 +13,7 @@ import ads.AdHelper;
 
 import dropdown.DropdownAdapter;
 
-import h6.ym1;
+import databinding.DialogInfoBinding;
 
 import app.subscribe.ActivityAdapterClickListener;
 import app.subscribe.ActivityClickListener;
@@ -251,14 +249,14 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
      */
     public final void showInfoDialog() {
         final Dialog dialog = new Dialog(this);
-        ym1 binding = ym1.b(this.getLayoutInflater());
+        DialogInfoBinding binding = DialogInfoBinding.inflate(this.getLayoutInflater());
         Window window = dialog.getWindow();
         NullChecks.checkNotNull(window);
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView((LinearLayout) binding.i);
-        ((TextView) binding.j).setOnClickListener(new ActivityDialogClickListener(this, dialog, 1));
-        ((TextView) binding.k).setOnClickListener(new ActivityDismissClickListener(this, dialog));
+        dialog.setContentView(binding.rootView);
+        binding.infoPositive.setOnClickListener(new ActivityDialogClickListener(this, dialog, 1));
+        binding.infoNegative.setOnClickListener(new ActivityDismissClickListener(this, dialog));
         dialog.show();
     }
 
