@@ -3,7 +3,7 @@ package app.subscribe;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.nativetemplates.utils.c_2;
+import com.google.nativetemplates.utils.AdUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import ja.NullChecks;
@@ -36,7 +36,7 @@ public final class ActivityNavigationClickListener implements android.view.View.
                 intent.putExtra("selected_url_list", selectActivity.selectedUrls.get(selectActivity.selectedPos));
                 intent.putExtra("selected_pos", selectActivity.selectedPos);
                 selectActivity.startActivity(intent);
-                c_2.f(selectActivity);
+                AdUtils.showInterstitial(selectActivity);
                 return;
             default:
                 UKFlagSubscribeActivity subscribeActivity = (UKFlagSubscribeActivity) this.host;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import com.google.nativetemplates.utils.BaseApplication;
-import com.google.nativetemplates.utils.i_2;
+import com.google.nativetemplates.utils.AppOpenAdCallback;
 
 import bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity.UKFlagSplashActivity;
 
@@ -31,22 +31,20 @@ public final class SplashCountDownTimer extends CountDownTimer {
             UKFlagSplashActivity.routeNextScreen(this.activity);
             return;
         }
-        BaseApplication baseApplication = (BaseApplication) application;
         UKFlagSplashActivity splashActivity = this.activity;
         SplashAdFinishListener splashAdFinishListener = new SplashAdFinishListener(splashActivity);
-        baseApplication.getClass();
-        BaseApplication.a_2 appOpenAdManager = BaseApplication.j;
-        if (appOpenAdManager.c) {
+        BaseApplication.AppOpenAdManager appOpenAdManager = BaseApplication.appOpenAdManager;
+        if (appOpenAdManager.isShowingAd) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
-        } else if (!appOpenAdManager.a()) {
+        } else if (!appOpenAdManager.isAdAvailable()) {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
-            splashAdFinishListener.a();
-            appOpenAdManager.b(splashActivity);
+            splashAdFinishListener.onShowAdComplete();
+            appOpenAdManager.loadAd(splashActivity);
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAdManager.a.c(new i_2(appOpenAdManager, splashAdFinishListener, splashActivity));
-            appOpenAdManager.c = true;
-            appOpenAdManager.a.d(splashActivity);
+            appOpenAdManager.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(appOpenAdManager, splashAdFinishListener, splashActivity));
+            appOpenAdManager.isShowingAd = true;
+            appOpenAdManager.appOpenAd.show(splashActivity);
         }
     }
 }

@@ -5,41 +5,41 @@ import android.app.Application;
 
 /**
  * Stand-in for the app's ad glue around Mobile Ads (not served here): the manifest's application,
- * holding the app-open ad manager j. No ad is ever loaded, so the manager never has one ready.
+ * holding the app-open ad manager. No ad is ever loaded, so the manager never has one ready.
  */
 public class BaseApplication extends Application {
-    public static final a_2 j = new a_2();
+    public static final AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
 
-    /** App-open ad manager: a is the loaded ad (never any), c whether one is showing. */
-    public static final class a_2 {
-        public AppOpenAd a;
-        public boolean c;
+    /** App-open ad manager: the loaded ad (never any) and whether one is showing. */
+    public static final class AppOpenAdManager {
+        public AppOpenAd appOpenAd;
+        public boolean isShowingAd;
 
         /** Whether an ad is ready to show. */
-        public boolean a() {
-            return a != null;
+        public boolean isAdAvailable() {
+            return appOpenAd != null;
         }
 
         /** Asks for an ad; none is served here, so none arrives. */
-        public void b(Activity activity) {
+        public void loadAd(Activity activity) {
         }
     }
 
     /** Told when the app-open ad is done (or was not shown). */
-    public interface b_2 {
-        void a();
+    public interface OnShowAdCompleteListener {
+        void onShowAdComplete();
     }
 
-    /** A loaded app-open ad: c sets its callback, d shows it. */
+    /** A loaded app-open ad. */
     public static final class AppOpenAd {
-        public i_2 callback;
+        public AppOpenAdCallback callback;
 
-        public void c(i_2 callback) {
+        public void setFullScreenContentCallback(AppOpenAdCallback callback) {
             this.callback = callback;
         }
 
-        public void d(Activity activity) {
-            callback.a();
+        public void show(Activity activity) {
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -41,7 +41,7 @@ public final class UKFlagComplicationActivity extends UKFlagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootView);
-        com.google.nativetemplates.utils.c_2.e(this, this, getBinding().bannerContainer);
+        com.google.nativetemplates.utils.AdUtils.loadBanner(this, this, getBinding().bannerContainer);
         getBinding().styleLayout.setVisibility(View.GONE);
         getBinding().themeLayout.setVisibility(View.GONE);
         getBinding().shortcutToolbar.setVisibility(View.GONE);

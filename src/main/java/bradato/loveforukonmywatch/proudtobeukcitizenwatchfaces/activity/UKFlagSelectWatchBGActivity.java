@@ -5,7 +5,7 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.nativetemplates.utils.c_2;
+import com.google.nativetemplates.utils.AdUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class UKFlagSelectWatchBGActivity extends AppCompatActivity {
         findViewById(R.id.applyButton).setOnClickListener(new ActivityClickListener(this, 0));
         findViewById(R.id.shortcutsButton).setOnClickListener(new ActivityNavigationClickListener(this, 0));
         findViewById(R.id.subscribeButton).setOnClickListener(new SubscribeClickListener(this, 0));
-        c_2.e(this, this, findViewById(R.id.bannerContainer));
+        AdUtils.loadBanner(this, this, findViewById(R.id.bannerContainer));
     }
 
     public final ActionHandler getActionHandler() {

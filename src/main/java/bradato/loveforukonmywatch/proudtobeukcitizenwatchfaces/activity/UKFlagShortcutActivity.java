@@ -86,7 +86,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(getBinding().rootView);
-            com.google.nativetemplates.utils.c_2.e(this, this, getBinding().bannerContainer);
+            com.google.nativetemplates.utils.AdUtils.loadBanner(this, this, getBinding().bannerContainer);
             getBinding().shortcutLayout.setVisibility(View.VISIBLE);
             getBinding().styleLayout.setVisibility(View.GONE);
             getBinding().themeLayout.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public final class UKFlagSplashActivity extends AppCompatActivity {
         // Request code 123 must match the check in onActivityResult.
         startActivityForResult(updateIntent, 123);
         final long delaySeconds = splashDelaySeconds;
-        BaseApplication.j.b(this);
+        BaseApplication.appOpenAdManager.loadAd(this);
         final SplashCountDownTimer countDown = new SplashCountDownTimer(this, delaySeconds * 1000);
         countDown.start();
 
