@@ -43,12 +43,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The overlay is hidden while the switch is on and shown while it is off.
                 if (shortcutActivity.getBinding().shortcutSwitch.isChecked()) {
                     overlay = shortcutActivity.getBinding().disabledOverlay;
-                    // 8 is View.GONE, so the hidden overlay also takes no layout space. 0 is
-                    // View.VISIBLE.
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
                     overlay = shortcutActivity.getBinding().disabledOverlay;
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 overlay.setVisibility(visibility);
                 shortcutActivity.getBinding().watchPreview.setShortCutVisible(shortcutActivity.getBinding().shortcutSwitch.isChecked());

@@ -2,6 +2,7 @@ package app.subscribe;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -45,8 +46,8 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(subscribeActivity);
                 Window window = dialog.getWindow();
                 ja.NullChecks.checkNotNull(window);
-                // Color 0 is fully transparent, so only the inflated card's own shape shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window, so only the inflated card's own shape shows.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window dimWindow = dialog.getWindow();
                 if (dimWindow != null) {
                     // Dims what is behind the dialog to 20%.

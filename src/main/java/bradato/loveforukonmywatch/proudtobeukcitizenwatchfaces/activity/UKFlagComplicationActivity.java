@@ -1,6 +1,7 @@
 package bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class UKFlagComplicationActivity extends UKFlagBaseActivity {
     public final void showSyncDialog() {
         Dialog dialog = new Dialog(this);
         DialogInfoBinding binding = DialogInfoBinding.inflate(getLayoutInflater());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(binding.rootView);
         binding.infoNegative.setText("RESET");
         binding.infoPositive.setOnClickListener(new ComplicationDialogClickListener(this, dialog));

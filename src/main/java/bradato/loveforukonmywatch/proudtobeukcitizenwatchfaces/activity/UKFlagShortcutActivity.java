@@ -1,6 +1,7 @@
 package bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -125,7 +126,7 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
                     jsonData = new String(buffer, charset);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    NullChecks.checkNotNull((Object) null);
+                    NullChecks.checkNotNull(null);
                     throw null;
                 }
 
@@ -252,8 +253,8 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
         DialogInfoBinding binding = DialogInfoBinding.inflate(this.getLayoutInflater());
         Window window = dialog.getWindow();
         NullChecks.checkNotNull(window);
-        // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the inflated layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(binding.rootView);
         binding.infoPositive.setOnClickListener(new ActivityDialogClickListener(this, dialog, 1));
         binding.infoNegative.setOnClickListener(new ActivityDismissClickListener(this, dialog));

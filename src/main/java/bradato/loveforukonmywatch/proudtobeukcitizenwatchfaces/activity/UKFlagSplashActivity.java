@@ -3,6 +3,8 @@ package bradato.loveforukonmywatch.proudtobeukcitizenwatchfaces.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.google.nativetemplates.utils.BaseApplication;
 
@@ -18,8 +20,6 @@ import helpers.PreferenceBilling;
 import inappupdate.updateimmediate.updateflexible.InAppUpdate;
 
 import ja.NullChecks;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,20 +41,17 @@ public final class UKFlagSplashActivity extends AppCompatActivity {
     public UKFlagSplashActivity() {
         super();
         splashDelaySeconds = 5L;
-        new AtomicBoolean(false);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Log.e("MY__HOME", "splash: ");
-        // 1024 is FLAG_FULLSCREEN. 0x1006 combines immersive sticky, fullscreen and
-        // hide-navigation.
         this.getWindow()
-                .setFlags((int) 1024, (int) 1024);
+                .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.getWindow()
                 .getDecorView()
-                .setSystemUiVisibility(0x1006);
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         AppUpdateManager manager = AppUpdateManagerFactory.create(this);
         NullChecks.checkNotNullExpressionValue(manager, "create(this)");
