@@ -9,8 +9,6 @@ import android.os.Parcel
 import android.os.ResultReceiver
 import android.widget.Toast
 
-import java.util.concurrent.Executors
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,9 +31,9 @@ import util.logMessage
  */
 class WearConnectionHelper(val context: Context) {
 
-    private var wearable: NodeClient? = null
+    private var nodeClient: NodeClient? = null
 
-    private var wearClient: CapabilityClient? = null
+    private var capabilityClient: CapabilityClient? = null
 
     private var connectedNodes: Set<Node>? = null
 
@@ -128,13 +126,10 @@ class WearConnectionHelper(val context: Context) {
     }
 
     fun connect(context: Context, callback: ConnectionCallback) {
-        wearClient = Wearable.getCapabilityClient(context)
+        capabilityClient = Wearable.getCapabilityClient(context)
 
-        wearable = Wearable.getNodeClient(context)
+        nodeClient = Wearable.getNodeClient(context)
 
-
-        Executors.newSingleThreadExecutor()
-        Wearable.getNodeClient(context)
         // A client from an earlier call is released before a new one is made.
         client?.disconnect()
         val builder = GoogleApiClient.Builder(context)
@@ -165,7 +160,7 @@ class WearConnectionHelper(val context: Context) {
         if (wearNodes == null || wearNodes!!.isEmpty()) {
             return
         }
-        val t_client = Wearable.getNodeClient(context)
+        val nodeApi = Wearable.getNodeClient(context)
         val intent = Intent(Intent.ACTION_VIEW)
             .addCategory(Intent.CATEGORY_BROWSABLE)
             .setData(Uri.parse(playStoreUri))
@@ -174,22 +169,21 @@ class WearConnectionHelper(val context: Context) {
 
             // look up the companion package for the node
             val nodeId = node.id
-            val nodeApi = t_client
             // Each node is looked up on its own, so a failure shows one toast per failing node.
             nodeApi.getCompanionPackageForNode(nodeId).addOnCompleteListener(object : OnCompleteListener<String> {
                 override fun onComplete(task: Task<String>) {
                     if (task.isSuccessful) {
-                        var device = task.result
+                        var companionPackage = task.result
                         // A null or empty lookup result falls back to the default package.
-                        if (device == null || device.isEmpty()) {
+                        if (companionPackage == null || companionPackage.isEmpty()) {
                             // fall back to the Wear OS companion app package
-                            device = "com.google.android.wearable.app"
+                            companionPackage = "com.google.android.wearable.app"
                         }
 
                         val remoteIntent = Intent(
                             "com.google.android.wearable.intent.action.REMOTE_INTENT"
                         )
-                            .setPackage(device)
+                            .setPackage(companionPackage)
                             .putExtra("com.google.android.wearable.intent.extra.INTENT", intent)
                             .putExtra(
                                 "com.google.android.wearable.intent.extra.NODE_ID",

@@ -42,8 +42,6 @@ class UKFlagBGWearableListenerService: WearableListenerService() {
             val messageSplit = message.split("_")
             val messageComp = dataMapItem.dataMap.getString("complicationString","")
             val messageSplitComp = messageComp.split("_")
-            messageSplitComp.toString()
-            messageSplit.toString()
 
             // Expected form is "toggleShort_<bool>_<tl>_<tr>_<bl>_<br>". toBoolean is true only
             // for "true", ignoring case, and toInt throws on non-numeric parts.
@@ -249,14 +247,14 @@ class UKFlagBGWearableListenerService: WearableListenerService() {
             this.loggingHelper("common", "loadByteArrayFromAsset - file name outside data folder :: $fileName")
             throw IllegalArgumentException("Asset file name must stay inside its data folder")
         }
-        val getFile = buffer.toByteArray()
-        val length = getFile.size
+        val bytes = buffer.toByteArray()
+        val length = bytes.size
         var out: FileOutputStream? = null
         try {
             // FileUtils.openOutputStream creates missing parent folders, so the data folder need
             // not exist yet.
             out = FileUtils.openOutputStream(mFile)
-            out.write(getFile, 0, length)
+            out.write(bytes, 0, length)
             out.close()
         } finally {
             // If write threw, the stream is closed here. Errors from this close are ignored.
