@@ -25,7 +25,6 @@ public final class ActivityAdapterClickListener implements android.view.View.OnC
             case 0:
                 UKFlagComplicationActivity complicationBaseActivity = (UKFlagComplicationActivity) this.activity;
                 DropdownAdapter adapter = this.adapter;
-                int i = UKFlagComplicationActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(complicationBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(adapter, "$adapter");
                 complicationBaseActivity.getBinding().topRightDropDown.dismissDropDown();
@@ -36,7 +35,6 @@ public final class ActivityAdapterClickListener implements android.view.View.OnC
             default:
                 UKFlagShortcutActivity shortCutBaseActivity = (UKFlagShortcutActivity) this.activity;
                 DropdownAdapter adapter2 = this.adapter;
-                int i2 = UKFlagShortcutActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(shortCutBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(adapter2, "$adapter");
                 shortCutBaseActivity.getBinding().topLeftDropDown.dismissDropDown();

@@ -25,7 +25,6 @@ public final class ActivityDialogClickListener implements android.view.View.OnCl
             case 0:
                 UKFlagComplicationActivity complicationBaseActivity = (UKFlagComplicationActivity) this.activity;
                 Dialog dialog = this.dialog;
-                int i = UKFlagComplicationActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(complicationBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 complicationBaseActivity.applySelection(complicationBaseActivity.defaultSelection);
@@ -34,7 +33,6 @@ public final class ActivityDialogClickListener implements android.view.View.OnCl
             default:
                 UKFlagShortcutActivity shortCutBaseActivity = (UKFlagShortcutActivity) this.activity;
                 Dialog dialog2 = this.dialog;
-                int i2 = UKFlagShortcutActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(shortCutBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(dialog2, "$dialog");
                 shortCutBaseActivity.syncShortcutToggle(shortCutBaseActivity.getBinding().shortcutSwitch.isChecked());

@@ -26,7 +26,6 @@ public final class ActivityItemClickListener implements android.widget.AdapterVi
             case 0:
                 UKFlagComplicationActivity complicationBaseActivity = (UKFlagComplicationActivity) this.activity;
                 DropdownAdapter adapter = this.adapter;
-                int i2 = UKFlagComplicationActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(complicationBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(adapter, "$adapter");
                 complicationBaseActivity.selectionChanged = true;
@@ -37,7 +36,6 @@ public final class ActivityItemClickListener implements android.widget.AdapterVi
             default:
                 UKFlagShortcutActivity shortCutBaseActivity = (UKFlagShortcutActivity) this.activity;
                 DropdownAdapter adapter2 = this.adapter;
-                int i3 = UKFlagShortcutActivity.NO_POSITION;
                 NullChecks.checkNotNullParameter(shortCutBaseActivity, "this$0");
                 NullChecks.checkNotNullParameter(adapter2, "$adapter");
                 shortCutBaseActivity.selectionChanged = true;

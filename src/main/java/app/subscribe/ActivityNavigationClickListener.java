@@ -25,7 +25,6 @@ public final class ActivityNavigationClickListener implements android.view.View.
         switch (this.mode) {
             case 0:
                 UKFlagSelectWatchBGActivity selectActivity = (UKFlagSelectWatchBGActivity) this.host;
-                int i = UKFlagSelectWatchBGActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(selectActivity, "this$0");
                 UKFlagSelectWatchBGActivity selectContext = selectActivity.context;
                 if (selectContext == null) {
@@ -40,7 +39,6 @@ public final class ActivityNavigationClickListener implements android.view.View.
                 return;
             default:
                 UKFlagSubscribeActivity subscribeActivity = (UKFlagSubscribeActivity) this.host;
-                int i2 = UKFlagSubscribeActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(subscribeActivity, "this$0");
                 UKFlagSubscribeActivity subscribeContext = subscribeActivity.context;
                 if (subscribeContext == null) {

@@ -19,7 +19,6 @@ public final class ComplicationDialogClickListener implements android.view.View.
     public final void onClick(View view) {
         UKFlagComplicationActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int i = UKFlagComplicationActivity.NO_POSITION;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(dialog, "$dialog");
         activity.syncComplicationToggle(activity.getBinding().shortcutSwitch.isChecked());

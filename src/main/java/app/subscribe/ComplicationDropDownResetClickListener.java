@@ -19,7 +19,6 @@ public final class ComplicationDropDownResetClickListener implements View.OnClic
     public final void onClick(View view) {
         UKFlagComplicationActivity activity = this.activity;
         DropdownAdapter adapter = this.adapter;
-        int i = UKFlagComplicationActivity.NO_POSITION;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(adapter, "$adapter");
         activity.getBinding().topLeftDropDown.dismissDropDown();

@@ -20,7 +20,6 @@ public final class ComplicationItemClickListener implements android.widget.Adapt
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         UKFlagComplicationActivity activity = this.activity;
         DropdownAdapter adapter = this.adapter;
-        int i2 = UKFlagComplicationActivity.NO_POSITION;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(adapter, "$adapter");
         activity.selectionChanged = true;

@@ -16,7 +16,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int i = UKFlagSubscribeActivity.REQUEST_CODE;
         NullChecks.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }

@@ -20,7 +20,6 @@ public final class ShortcutBottomLeftItemClickListener implements android.widget
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         UKFlagShortcutActivity activity = this.activity;
         DropdownAdapter adapter = this.adapter;
-        int i2 = UKFlagShortcutActivity.NO_POSITION;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(adapter, "$adapter");
         activity.selectionChanged = true;

@@ -19,7 +19,6 @@ public final class ShortcutDropDownResetClickListener implements android.view.Vi
     public final void onClick(View view) {
         UKFlagShortcutActivity activity = this.activity;
         DropdownAdapter adapter = this.adapter;
-        int i = UKFlagShortcutActivity.NO_POSITION;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(adapter, "$adapter");
         activity.getBinding().topLeftDropDown.dismissDropDown();

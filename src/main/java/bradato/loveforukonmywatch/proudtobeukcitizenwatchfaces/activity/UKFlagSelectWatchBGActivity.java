@@ -21,7 +21,6 @@ import helpers.PreferenceBilling;
 
 /** Lists the backgrounds for the watch type; apply sends the selected one to the watch. */
 public final class UKFlagSelectWatchBGActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 1002;
     public UKFlagSelectWatchBGActivity context;
     /** The asset paths of the backgrounds offered. */
     public final List<String> selectedUrls = new ArrayList<>();
