@@ -19,12 +19,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
-        this.activity.getClass();
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        this.activity.getClass();
         Application application = this.activity.getApplication();
         if (!(application instanceof BaseApplication)) {
             Log.e("MY__HOME", "222----onFinish: ");

@@ -107,7 +107,6 @@ public final class UKFlagShortcutActivity extends UKFlagBaseActivity {
             // A missing preference counts as a digital watch.
             isDigitalWatch = this.getPreferenceBilling().sharedPreferences.getBoolean("watch_type_digital", true);
             NullChecks.checkNotNull(getIntent().getStringExtra("selected_url_list"));
-            getIntent().getIntExtra("selected_pos", 0);
             getBinding().doneButton.setVisibility(View.GONE);
 
             // Only digital faces read the corner layout from the asset JSON. Other faces always
